@@ -31,8 +31,7 @@ public class SDKHelper {
 		if (_unityActivity == null) {
 			try {
 				Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
-				Activity activity = (Activity) classtype.getDeclaredField("currentActivity").get(classtype);
-				_unityActivity = activity;
+				_unityActivity = (Activity) classtype.getDeclaredField("currentActivity").get(classtype);
 			} catch (ClassNotFoundException e) {
 			} catch (IllegalAccessException e) {
 			} catch (NoSuchFieldException e) {
